@@ -76,7 +76,7 @@ public class SplashActivity extends AppCompatActivity {
 
         RequestQueue requestQueue5 = Volley.newRequestQueue(this);
 
-        String url4 = "https://appdata.example/46/P.json";
+        String url4 = Config.URL_CATALOGUE;
 
         JsonObjectRequest jsonObjectRequest5 = new JsonObjectRequest(Request.Method.GET, url4, null, new Response.Listener<JSONObject>() {
             @Override

@@ -74,6 +74,8 @@ public class Config {
     public static String URL_BTN7 = "gg";
     public static String URL_BTN8 = "gg";
     public static String URL_BTN9 = "gg";
+    // The catalogue document that SplashActivity loads.
+    public static String URL_CATALOGUE = "https://appdata.example/46/P.json";
 
     /**
      * These are boxed Booleans, so if one is set to null, using it in a condition throws
