@@ -74,9 +74,7 @@ public class SplashActivityTest {
                 () -> ShadowToast.getTextOfLatestToast() != null).get();
 
         assertEquals("No Internet Connection ", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        assertFalse(activity.isFinishing());
+        assertStays(activity);
     }
 
     @Test
@@ -84,7 +82,10 @@ public class SplashActivityTest {
         String document = AppTestSupport.catalogueDocument().replace("\"IMAGEMAIN\"", "\"IMAGE\"");
         SplashActivity activity = AppTestSupport.launch(AppTestSupport.serve(document),
                 () -> !Config.moreapps_Models.isEmpty()).get();
+        assertStays(activity);
+    }
 
+    private static void assertStays(SplashActivity activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
