@@ -1,5 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt here): only the members that
-// the app calls. It shows its child views and keeps the ad it was given.
+// the app calls. It shows its child views; with no ad network behind it, it has nothing to
+// register the ad and its views with.
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
@@ -8,18 +9,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class UnifiedNativeAdView extends FrameLayout {
-    private View headlineView;
-    private UnifiedNativeAd nativeAd;
-
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setHeadlineView(View view) {
-        headlineView = view;
     }
 
     public void setNativeAd(UnifiedNativeAd ad) {
-        nativeAd = ad;
     }
 }
