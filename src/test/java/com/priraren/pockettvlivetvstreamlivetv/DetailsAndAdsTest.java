@@ -93,11 +93,10 @@ public class DetailsAndAdsTest {
         adapter.MixData();
 
         int interval = Config.NATIVE_INTERVAL;
-        assertEquals(Config.a_Models.size(), adapter.data.size());
-        for (int i = 0; i < adapter.data.size(); i++) {
-            boolean adSlot = i == interval || i == 2 * interval + 1;
-            assertSame(adSlot ? ad : Config.a_Models.get(i), adapter.data.get(i));
-        }
+        List<Object> rows = new ArrayList<>(adapter.data);
+        assertSame(ad, rows.remove(2 * interval + 1));
+        assertSame(ad, rows.remove(interval));
+        assertEquals(Config.a_Models, rows);
 
         RecyclerView list = show(adapter);
         list.scrollToPosition(interval + 1);
@@ -105,7 +104,7 @@ public class DetailsAndAdsTest {
         NATIVE_TemplateViewHolder adHolder = (NATIVE_TemplateViewHolder) list.findViewHolderForAdapterPosition(interval);
         assertEquals("Sponsored", adHolder.headline.getText().toString());
         list.findViewHolderForAdapterPosition(interval + 1).itemView.performClick();
-        assertEquals("video" + (interval + 1), shadowOf(host).getNextStartedActivity().getStringExtra("video_link"));
+        assertEquals("video" + interval, shadowOf(host).getNextStartedActivity().getStringExtra("video_link"));
     }
 
     @Test

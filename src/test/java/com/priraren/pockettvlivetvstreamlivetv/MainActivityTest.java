@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.priraren.pockettvlivetvstreamlivetv.Activities.MainActivity;
 import com.priraren.pockettvlivetvstreamlivetv.Activities.RecyclerActivity;
 import com.priraren.pockettvlivetvstreamlivetv.Activities.VideoActivity;
@@ -22,6 +23,8 @@ import com.priraren.pockettvlivetvstreamlivetv.RecyclerView.RecyclerAdapter_2;
 import com.priraren.pockettvlivetvstreamlivetv.RecyclerView.RecyclerAdapter_3;
 import com.priraren.pockettvlivetvstreamlivetv.RecyclerView.RecyclerAdapter_4;
 import com.priraren.pockettvlivetvstreamlivetv.RecyclerView.RecyclerAdapter_5;
+import com.priraren.pockettvlivetvstreamlivetv.RecyclerView.RecyclerAdapter_movies;
+import com.priraren.pockettvlivetvstreamlivetv.RecyclerView.RecyclerAdapter_recomanded;
 import com.priraren.pockettvlivetvstreamlivetv.Utils.Config;
 
 import org.junit.Before;
@@ -30,6 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Arrays;
+import java.util.Collections;
 
 /** Jobs 5, 6 and 10: the home rows, the group grids and rating. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +74,38 @@ public class MainActivityTest {
         assertEquals("A made-up synopsis of movie title 2.", intent.getStringExtra("sypnosis"));
         assertEquals("100 min", intent.getStringExtra("duration"));
         assertEquals("movies-v02x", intent.getStringExtra("video_link"));
+    }
+
+    @Test
+    public void adsMixedIntoTheHomeRowsTakeNoItemAway() {
+        UnifiedNativeAd ad = new UnifiedNativeAd() {
+            @Override
+            public String getHeadline() {
+                return "Sponsored";
+            }
+        };
+        RecyclerView movies = main.findViewById(R.id.recyclermovies);
+        RecyclerView recomanded = main.findViewById(R.id.recyclerrecomanded);
+        RecyclerAdapter_movies moviesAdapter = (RecyclerAdapter_movies) movies.getAdapter();
+        RecyclerAdapter_recomanded recomandedAdapter = (RecyclerAdapter_recomanded) recomanded.getAdapter();
+        int interval = Config.NATIVE_INTERVAL;
+        Config.NATIVE_INTERVAL = 1;
+        try {
+            moviesAdapter.setAds(Collections.singletonList(ad));
+            moviesAdapter.MixData();
+            recomandedAdapter.setAds(Collections.singletonList(ad));
+            recomandedAdapter.MixData();
+        } finally {
+            Config.NATIVE_INTERVAL = interval;
+        }
+
+        assertEquals(Arrays.asList(Config.movies_Models.get(0), ad, Config.movies_Models.get(1), ad, Config.movies_Models.get(2)), moviesAdapter.data);
+        assertEquals(Arrays.asList(Config.recomanded_Models.get(0), ad, Config.recomanded_Models.get(1), ad, Config.recomanded_Models.get(2)), recomandedAdapter.data);
+        movies.scrollToPosition(2);
+        recomanded.scrollToPosition(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("movies-v02x", tap(main, movies, 2).getStringExtra("video_link"));
+        assertEquals("recomm-v03x", tap(main, recomanded, 4).getStringExtra("video_link"));
     }
 
     @Test

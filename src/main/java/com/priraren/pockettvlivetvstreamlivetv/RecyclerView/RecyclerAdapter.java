@@ -53,7 +53,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.ads.addAll(ads);
     }
 
-    // Replaces one item after every NATIVE_INTERVAL items with a randomly picked native ad
+    // Inserts a randomly picked native ad after every NATIVE_INTERVAL items
     public void MixData(){
         // With no rows or no ads, the list is left untouched and no change is signalled.
         if(data.size()==0 || ads.size()==0)
@@ -64,8 +64,8 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             for(int i=0;i<data.size();i++){
 
                 // Example with NATIVE_INTERVAL = 3: indices 3, 7 and 11 become ads. The rows that
-                // were there are dropped, so the size does not change.
-                if((j +  Config.NATIVE_INTERVAL) == i){
+                // were there move one on, so every row stays.
+                if((j +  Config.NATIVE_INTERVAL) == dt.size()){
                     // The next slot is NATIVE_INTERVAL + 1 further on, which keeps NATIVE_INTERVAL
                     // rows between ads.
                     j += (Config.NATIVE_INTERVAL + 1);
@@ -73,8 +73,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     dt.add(ads.get(rand));
 
                 }
-                else
-                    dt.add(data.get(i));
+                dt.add(data.get(i));
             }
         }
 
@@ -109,7 +108,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ((NATIVE_TemplateViewHolder) holder).setUnifiedNativeAd(ad);
         }
         else {
-            Model_o m = Config.o_Models.get(position);
+            Model_o m = (Model_o) data.get(position);
 
             RecyclerViewHolder recyclerViewHolder = (RecyclerViewHolder) holder;
 
@@ -118,12 +117,12 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // before.
             recyclerViewHolder.imageView.getLayoutParams().height = Config.RECYCLEBTNSHEIGHT0;
 
-            // The position is read at click time, since the holder can move after binding.
+            // The click opens the row bound here; a data change binds the holder again.
             holder.itemView.setOnClickListener(v -> {
                 Intent intent = new Intent(context, DetailsActivity.class);
-                intent.putExtra("name-gr", Config.o_Models.get(holder.getAdapterPosition()).getName());
-                intent.putExtra("name-link", Config.o_Models.get(holder.getAdapterPosition()).getLink());
-                intent.putExtra("img-gr", Config.o_Models.get(holder.getAdapterPosition()).getPicture());
+                intent.putExtra("name-gr", m.getName());
+                intent.putExtra("name-link", m.getLink());
+                intent.putExtra("img-gr", m.getPicture());
                 context.startActivity(intent);
                 AdmobHelp.getInstance().showinterinterval();
             });

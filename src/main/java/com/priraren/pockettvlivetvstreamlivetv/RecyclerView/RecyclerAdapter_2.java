@@ -53,7 +53,7 @@ public class RecyclerAdapter_2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.ads.addAll(ads);
     }
 
-    // Replaces one item after every NATIVE_INTERVAL items with a randomly picked native ad
+    // Inserts a randomly picked native ad after every NATIVE_INTERVAL items
     public void MixData(){
         // With no rows or no ads, the list is left untouched and no change is signalled.
         if(data.size()==0 || ads.size()==0)
@@ -64,8 +64,8 @@ public class RecyclerAdapter_2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             for(int i=0;i<data.size();i++){
 
                 // Example with NATIVE_INTERVAL = 3: indices 3, 7 and 11 become ads. The rows that
-                // were there are dropped, so the size does not change.
-                if((j +  Config.NATIVE_INTERVAL) == i){
+                // were there move one on, so every row stays.
+                if((j +  Config.NATIVE_INTERVAL) == dt.size()){
                     // The next slot is NATIVE_INTERVAL + 1 further on, which keeps NATIVE_INTERVAL
                     // rows between ads.
                     j += (Config.NATIVE_INTERVAL + 1);
@@ -73,8 +73,7 @@ public class RecyclerAdapter_2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                     dt.add(ads.get(rand));
 
                 }
-                else
-                    dt.add(data.get(i));
+                dt.add(data.get(i));
             }
         }
 
@@ -109,27 +108,27 @@ public class RecyclerAdapter_2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             ((NATIVE_TemplateViewHolder) holder).setUnifiedNativeAd(ad);
         }
         else {
-            Model_2 m = Config.b_Models.get(position);
+            Model_2 m = (Model_2) data.get(position);
 
             RecyclerViewHolder recyclerViewHolder = (RecyclerViewHolder) holder;
 
             // A radius and margin of 0 leave the corners square.
             Glide.with(context).load(m.getIcon_m()).apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(0, 0, RoundedCornersTransformation.CornerType.ALL))).into(recyclerViewHolder.imageView);
 
-            // The position is read at click time, since the holder can move after binding.
+            // The click opens the row bound here; a data change binds the holder again.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(context, VideoActivity.class);
                     // These keys must match the ones VideoActivity reads, so "sypnosis" keeps its
                     // spelling here.
-                    intent.putExtra("title", Config.b_Models.get(holder.getAdapterPosition()).getTitle_m());
-                    intent.putExtra("picture", Config.b_Models.get(holder.getAdapterPosition()).getPicture_m());
-                    intent.putExtra("movietype", Config.b_Models.get(holder.getAdapterPosition()).getMovietype_m());
-                    intent.putExtra("year", Config.b_Models.get(holder.getAdapterPosition()).getYear_m());
-                    intent.putExtra("sypnosis", Config.b_Models.get(holder.getAdapterPosition()).getSynopsis_m());
-                    intent.putExtra("duration", Config.b_Models.get(holder.getAdapterPosition()).getDuration_m());
-                    intent.putExtra("video_link", Config.b_Models.get(holder.getAdapterPosition()).getLink_video_m());
+                    intent.putExtra("title", m.getTitle_m());
+                    intent.putExtra("picture", m.getPicture_m());
+                    intent.putExtra("movietype", m.getMovietype_m());
+                    intent.putExtra("year", m.getYear_m());
+                    intent.putExtra("sypnosis", m.getSynopsis_m());
+                    intent.putExtra("duration", m.getDuration_m());
+                    intent.putExtra("video_link", m.getLink_video_m());
                     context.startActivity(intent);
                     AdmobHelp.getInstance().showinterinterval();
 

@@ -54,9 +54,9 @@ public class RecyclerAdapter_5 extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Rebuilds data with ads at fixed indices. The item at each ad index is replaced, not shifted,
-     * so the size stays the same. With NATIVE_INTERVAL 3 and 10 items, indices 3 and 7 become ads
-     * and 8 rows remain. Nothing changes and nothing is notified if either list is empty.
+     * Rebuilds data with ads at fixed indices. The item at each ad index is shifted, not replaced,
+     * so every row stays. With NATIVE_INTERVAL 3 and 10 items, indices 3, 7 and 11 become ads and
+     * 10 rows remain. Nothing changes and nothing is notified if either list is empty.
      */
     public void MixData() {
         if (data.size() == 0 || ads.size() == 0) {
@@ -67,14 +67,13 @@ public class RecyclerAdapter_5 extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (ads.size() > 0) {
             // every (NATIVE_INTERVAL + 1)-th slot gets a random native ad
             for (int i = 0; i < data.size(); i++) {
-                if (lastIndexAd + Config.NATIVE_INTERVAL == i) {
+                if (lastIndexAd + Config.NATIVE_INTERVAL == listMix.size()) {
                     lastIndexAd = lastIndexAd + Config.NATIVE_INTERVAL + 1;
                     // The same ad can be picked for more than one slot.
                     int random = new Random().nextInt(ads.size());
                     listMix.add(ads.get(random));
-                } else {
-                    listMix.add(data.get(i));
                 }
+                listMix.add(data.get(i));
             }
         }
         data.clear();
@@ -101,9 +100,8 @@ public class RecyclerAdapter_5 extends RecyclerView.Adapter<RecyclerView.ViewHol
             ((NATIVE_TemplateViewHolder) holder).setUnifiedNativeAd(((UnifiedNativeAd) data.get(position)));
             return;
         }
-        // Row content is read from Config.e_Models at the adapter position, not from data. Here
-        // data only decides the view type.
-        Model_5 modele_5 = Config.e_Models.get(position);
+        // Row content is read from data at the adapter position, where the rows sit between ads.
+        Model_5 modele_5 = (Model_5) data.get(position);
 
         RecyclerViewHolder tempholder=(RecyclerViewHolder) holder;
         // A corner radius of 0 leaves the icon's corners square.
@@ -112,8 +110,8 @@ public class RecyclerAdapter_5 extends RecyclerView.Adapter<RecyclerView.ViewHol
                 .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(0, 0, RoundedCornersTransformation.CornerType.ALL)))
                 .into(tempholder.imageView);
 
-        // This replaces any listener from an earlier bind of this recycled holder. The position is
-        // read when the click happens, so it reflects later list changes.
+        // This replaces any listener from an earlier bind of this recycled holder, so a click opens
+        // the row bound now.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -122,15 +120,15 @@ public class RecyclerAdapter_5 extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 // Extras are matched by exact key name where they are read, so spellings such as
                 // "sypnosis" must stay as they are.
-                intent.putExtra("title", Config.e_Models.get(holder.getAdapterPosition()).getTitle_m());
-                intent.putExtra("picture", Config.e_Models.get(holder.getAdapterPosition()).getPicture_m());
+                intent.putExtra("title", modele_5.getTitle_m());
+                intent.putExtra("picture", modele_5.getPicture_m());
 
-                intent.putExtra("movietype", Config.e_Models.get(holder.getAdapterPosition()).getMovietype_m());
-                intent.putExtra("year", Config.e_Models.get(holder.getAdapterPosition()).getYear_m());
-                intent.putExtra("sypnosis", Config.e_Models.get(holder.getAdapterPosition()).getSynopsis_m());
-                intent.putExtra("duration", Config.e_Models.get(holder.getAdapterPosition()).getDuration_m());
+                intent.putExtra("movietype", modele_5.getMovietype_m());
+                intent.putExtra("year", modele_5.getYear_m());
+                intent.putExtra("sypnosis", modele_5.getSynopsis_m());
+                intent.putExtra("duration", modele_5.getDuration_m());
 
-                intent.putExtra("video_link", Config.e_Models.get(holder.getAdapterPosition()).getLink_video_m());
+                intent.putExtra("video_link", modele_5.getLink_video_m());
 
 
                 context.startActivity(intent);

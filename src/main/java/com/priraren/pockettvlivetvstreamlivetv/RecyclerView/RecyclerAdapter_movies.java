@@ -49,8 +49,8 @@ public class RecyclerAdapter_movies extends RecyclerView.Adapter<RecyclerView.Vi
         ads.addAll(list);
     }
     /**
-     * Places ads at fixed indices by overwriting the item there, so the size does not change. With
-     * NATIVE_INTERVAL 3 and 10 items, indices 3 and 7 become ads. The method returns early,
+     * Inserts ads at fixed indices, before the item there, so every item stays. With
+     * NATIVE_INTERVAL 3 and 10 items, indices 3, 7 and 11 become ads. The method returns early,
      * untouched, when either list is empty.
      */
     public void MixData() {
@@ -62,14 +62,13 @@ public class RecyclerAdapter_movies extends RecyclerView.Adapter<RecyclerView.Vi
         if (ads.size() > 0) {
             // every (NATIVE_INTERVAL + 1)-th slot gets a random native ad
             for (int i = 0; i < data.size(); i++) {
-                if (lastIndexAd + Config.NATIVE_INTERVAL == i) {
+                if (lastIndexAd + Config.NATIVE_INTERVAL == listMix.size()) {
                     lastIndexAd = lastIndexAd + Config.NATIVE_INTERVAL + 1;
                     // A fresh Random is used per slot, and the same ad may appear more than once.
                     int random = new Random().nextInt(ads.size());
                     listMix.add(ads.get(random));
-                } else {
-                    listMix.add(data.get(i));
                 }
+                listMix.add(data.get(i));
             }
         }
         data.clear();
@@ -97,9 +96,8 @@ public class RecyclerAdapter_movies extends RecyclerView.Adapter<RecyclerView.Vi
             return;
         }
 
-        // The movie is looked up in Config.movies_Models by adapter position. data is used only to
-        // pick the view type.
-        final Model_movies modele_movies = Config.movies_Models.get(position);
+        // The movie is the entry of data at this position, among the ads that MixData inserted.
+        final Model_movies modele_movies = (Model_movies) data.get(position);
         RecyclerViewHolder tempholder = (RecyclerViewHolder) holder;
 
         // Radius 50 with no margin rounds all four corners of the icon.
@@ -109,19 +107,19 @@ public class RecyclerAdapter_movies extends RecyclerView.Adapter<RecyclerView.Vi
                 .into(tempholder.imageView);
 
         // setOnClickListener replaces the previous listener on a recycled holder.
-        // getAdapterPosition is read at click time, not at bind time.
+        // A click opens the movie bound here; a data change binds the holder again.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, VideoActivity.class);
                 // The receiving side matches these key names exactly, including "sypnosis".
-                intent.putExtra("title", Config.movies_Models.get(holder.getAdapterPosition()).getTitle_m());
-                intent.putExtra("movietype", Config.movies_Models.get(holder.getAdapterPosition()).getMovietype_m());
-                intent.putExtra("year", Config.movies_Models.get(holder.getAdapterPosition()).getYear_m());
-                intent.putExtra("sypnosis", Config.movies_Models.get(holder.getAdapterPosition()).getSynopsis_m());
-                intent.putExtra("duration", Config.movies_Models.get(holder.getAdapterPosition()).getDuration_m());
-                intent.putExtra("video_link", Config.movies_Models.get(holder.getAdapterPosition()).getLink_video_m());
-                intent.putExtra("picture", Config.movies_Models.get(holder.getAdapterPosition()).getPicture_m());
+                intent.putExtra("title", modele_movies.getTitle_m());
+                intent.putExtra("movietype", modele_movies.getMovietype_m());
+                intent.putExtra("year", modele_movies.getYear_m());
+                intent.putExtra("sypnosis", modele_movies.getSynopsis_m());
+                intent.putExtra("duration", modele_movies.getDuration_m());
+                intent.putExtra("video_link", modele_movies.getLink_video_m());
+                intent.putExtra("picture", modele_movies.getPicture_m());
 
 
                 context.startActivity(intent);

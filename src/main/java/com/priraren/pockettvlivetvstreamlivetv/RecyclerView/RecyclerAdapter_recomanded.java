@@ -50,9 +50,9 @@ public class RecyclerAdapter_recomanded extends RecyclerView.Adapter<RecyclerVie
         ads.addAll(list);
     }
     /**
-     * Swaps the item at each ad index for an ad, keeping the list length. With NATIVE_INTERVAL 3
-     * and 10 items, indices 3 and 7 are ads and 8 rows stay. The method does nothing if data or
-     * ads is empty.
+     * Inserts an ad before the item at each ad index, so the list grows. With NATIVE_INTERVAL 3
+     * and 10 items, indices 3, 7 and 11 are ads and all 10 rows stay. The method does nothing if
+     * data or ads is empty.
      */
     public void MixData() {
         if (data.size() == 0 || ads.size() == 0) {
@@ -63,14 +63,13 @@ public class RecyclerAdapter_recomanded extends RecyclerView.Adapter<RecyclerVie
         if (ads.size() > 0) {
             // every (NATIVE_INTERVAL + 1)-th slot gets a random native ad
             for (int i = 0; i < data.size(); i++) {
-                if (lastIndexAd + Config.NATIVE_INTERVAL == i) {
+                if (lastIndexAd + Config.NATIVE_INTERVAL == listMix.size()) {
                     lastIndexAd = lastIndexAd + Config.NATIVE_INTERVAL + 1;
                     // Ads are drawn at random, and repeats are possible.
                     int random = new Random().nextInt(ads.size());
                     listMix.add(ads.get(random));
-                } else {
-                    listMix.add(data.get(i));
                 }
+                listMix.add(data.get(i));
             }
         }
         data.clear();
@@ -100,8 +99,8 @@ public class RecyclerAdapter_recomanded extends RecyclerView.Adapter<RecyclerVie
             return;
         }
 
-        // Content comes from Config.recomanded_Models at the adapter position, not from data.
-        final Model_recomanded model_recomanded = Config.recomanded_Models.get(position);
+        // Content comes from data at the adapter position, where the rows sit between the ads.
+        final Model_recomanded model_recomanded = (Model_recomanded) data.get(position);
 
         RecyclerViewHolder tempholder = (RecyclerViewHolder) holder;
         // All corners are rounded with radius 50 and zero margin.
@@ -110,23 +109,23 @@ public class RecyclerAdapter_recomanded extends RecyclerView.Adapter<RecyclerVie
                 .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(50, 0, RoundedCornersTransformation.CornerType.ALL)))
                 .into(tempholder.imageView);
 
-        // The listener is replaced on every bind. The position is looked up when the click
-        // happens, so it follows later list changes.
+        // The listener is replaced on every bind, so a click opens the row bound now and follows
+        // later list changes.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 Intent intent = new Intent(context, VideoActivity.class);
                 // Extra keys are read back by exact name, so "sypnosis" keeps this spelling.
-                intent.putExtra("title", Config.recomanded_Models.get(holder.getAdapterPosition()).getTitle_m());
-                intent.putExtra("picture", Config.recomanded_Models.get(holder.getAdapterPosition()).getPicture_m());
+                intent.putExtra("title", model_recomanded.getTitle_m());
+                intent.putExtra("picture", model_recomanded.getPicture_m());
 
-                intent.putExtra("movietype", Config.recomanded_Models.get(holder.getAdapterPosition()).getMovietype_m());
-                intent.putExtra("year", Config.recomanded_Models.get(holder.getAdapterPosition()).getYear_m());
-                intent.putExtra("sypnosis", Config.recomanded_Models.get(holder.getAdapterPosition()).getSynopsis_m());
-                intent.putExtra("duration", Config.recomanded_Models.get(holder.getAdapterPosition()).getDuration_m());
+                intent.putExtra("movietype", model_recomanded.getMovietype_m());
+                intent.putExtra("year", model_recomanded.getYear_m());
+                intent.putExtra("sypnosis", model_recomanded.getSynopsis_m());
+                intent.putExtra("duration", model_recomanded.getDuration_m());
 
-                intent.putExtra("video_link", Config.recomanded_Models.get(holder.getAdapterPosition()).getLink_video_m());
+                intent.putExtra("video_link", model_recomanded.getLink_video_m());
 
 
                 context.startActivity(intent);

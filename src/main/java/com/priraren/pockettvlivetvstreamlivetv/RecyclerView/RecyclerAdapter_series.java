@@ -54,8 +54,8 @@ public class RecyclerAdapter_series extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Overwrites the entry at each ad index with an ad, so the list keeps its size. For example,
-     * with NATIVE_INTERVAL 3 and 10 items, indices 3 and 7 turn into ads. An empty data or ads
+     * Inserts an ad before the entry at each ad index, so no entry is lost. For example, with
+     * NATIVE_INTERVAL 3 and 10 items, indices 3, 7 and 11 turn into ads. An empty data or ads
      * list leaves everything unchanged.
      */
     public void MixData() {
@@ -67,14 +67,13 @@ public class RecyclerAdapter_series extends RecyclerView.Adapter<RecyclerView.Vi
         if (ads.size() > 0) {
             // every (NATIVE_INTERVAL + 1)-th slot gets a random native ad
             for (int i = 0; i < data.size(); i++) {
-                if (lastIndexAd + Config.NATIVE_INTERVAL == i) {
+                if (lastIndexAd + Config.NATIVE_INTERVAL == listMix.size()) {
                     lastIndexAd = lastIndexAd + Config.NATIVE_INTERVAL + 1;
                     // Each slot picks independently, so one ad can fill several slots.
                     int random = new Random().nextInt(ads.size());
                     listMix.add(ads.get(random));
-                } else {
-                    listMix.add(data.get(i));
                 }
+                listMix.add(data.get(i));
             }
         }
         data.clear();
@@ -101,9 +100,8 @@ public class RecyclerAdapter_series extends RecyclerView.Adapter<RecyclerView.Vi
             ((NATIVE_TemplateViewHolder) holder).setUnifiedNativeAd(((UnifiedNativeAd) data.get(position)));
             return;
         }
-        // The series row is taken from Config.series_Models by adapter position. data only serves
-        // the view-type check.
-        final Model_series modele_series = Config.series_Models.get(position);
+        // The series row is the entry of data at this position, which also holds the ads.
+        final Model_series modele_series = (Model_series) data.get(position);
         RecyclerViewHolder tempholder = (RecyclerViewHolder) holder;
         // Radius 50 and margin 0 round every corner of the icon.
         Glide.with(context)
@@ -111,8 +109,7 @@ public class RecyclerAdapter_series extends RecyclerView.Adapter<RecyclerView.Vi
                 .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(50, 0, RoundedCornersTransformation.CornerType.ALL)))
                 .into(tempholder.imageView);
 
-        // Each bind replaces the holder's listener. The position is resolved at click time rather
-        // than captured at bind time.
+        // Each bind replaces the holder's listener, which opens the series bound here.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -120,13 +117,13 @@ public class RecyclerAdapter_series extends RecyclerView.Adapter<RecyclerView.Vi
                 Intent intent = new Intent(context, VideoActivity.class);
                 // Key names, including "sypnosis", must match exactly what the receiving side
                 // reads.
-                intent.putExtra("title", Config.series_Models.get(holder.getAdapterPosition()).getTitle_m());
-                intent.putExtra("movietype", Config.series_Models.get(holder.getAdapterPosition()).getMovietype_m());
-                intent.putExtra("year", Config.series_Models.get(holder.getAdapterPosition()).getYear_m());
-                intent.putExtra("sypnosis", Config.series_Models.get(holder.getAdapterPosition()).getSynopsis_m());
-                intent.putExtra("duration", Config.series_Models.get(holder.getAdapterPosition()).getDuration_m());
-                intent.putExtra("video_link", Config.series_Models.get(holder.getAdapterPosition()).getLink_video_m());
-                intent.putExtra("picture", Config.series_Models.get(holder.getAdapterPosition()).getPicture_m());
+                intent.putExtra("title", modele_series.getTitle_m());
+                intent.putExtra("movietype", modele_series.getMovietype_m());
+                intent.putExtra("year", modele_series.getYear_m());
+                intent.putExtra("sypnosis", modele_series.getSynopsis_m());
+                intent.putExtra("duration", modele_series.getDuration_m());
+                intent.putExtra("video_link", modele_series.getLink_video_m());
+                intent.putExtra("picture", modele_series.getPicture_m());
 
                 context.startActivity(intent);
                 AdmobHelp.getInstance().showinterinterval();
