@@ -19,6 +19,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import server.CatalogueServer;
@@ -46,9 +47,19 @@ public final class AppTestSupport {
 
     /** Serves one given document on a server of its own, as the catalogue server would. */
     public static String serve(String json) throws IOException {
+        return serve(json, new CountDownLatch(0));
+    }
+
+    /** As serve(json), but each response waits until the gate is open. */
+    public static String serve(String json, CountDownLatch gate) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         byte[] body = json.getBytes(StandardCharsets.UTF_8);
         server.createContext("/", exchange -> {
+            try {
+                gate.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();

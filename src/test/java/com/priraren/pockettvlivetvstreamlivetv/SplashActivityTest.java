@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import server.CatalogueServer;
 
@@ -78,11 +79,40 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void documentMissingAKeyStaysOnTheSplash() throws Exception {
-        String document = AppTestSupport.catalogueDocument().replace("\"IMAGEMAIN\"", "\"IMAGE\"");
-        SplashActivity activity = AppTestSupport.launch(AppTestSupport.serve(document),
-                () -> !Config.moreapps_Models.isEmpty()).get();
-        assertStays(activity);
+    public void documentMissingAKeyOrWithAWrongValueSaysSoAndStays() throws Exception {
+        String document = AppTestSupport.catalogueDocument();
+        for (String bad : new String[]{document.replace("\"IMAGEMAIN\"", "\"IMAGE\""),
+                document.replace("\"INTER_INTERVAL\": \"3\"", "\"INTER_INTERVAL\": \"three\"")}) {
+            ShadowToast.reset();
+            SplashActivity activity = AppTestSupport.launch(AppTestSupport.serve(bad),
+                    () -> ShadowToast.getTextOfLatestToast() != null).get();
+            assertEquals("Could not read the catalogue", ShadowToast.getTextOfLatestToast());
+            assertStays(activity);
+        }
+    }
+
+    @Test
+    public void recreatingTheSplashLoadsAndMovesOnOnlyOnce() throws Exception {
+        CountDownLatch gate = new CountDownLatch(1);
+        Config.URL_CATALOGUE = AppTestSupport.serve(AppTestSupport.catalogueDocument(), gate);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.recreate();
+        gate.countDown();
+        idleUntilLoadedAndSettled();
+        assertEquals(3, Config.movies_Models.size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        splash.recreate();
+        idleUntilLoadedAndSettled();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+
+        assertEquals(Splash2Activity.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+    }
+
+    /** Waits for the catalogue, then a little longer, so that a second response would have come too. */
+    private static void idleUntilLoadedAndSettled() {
+        long settled = System.currentTimeMillis() + 300;
+        AppTestSupport.idleUntil(() -> !Config.moreapps_Models.isEmpty() && System.currentTimeMillis() > settled);
     }
 
     private static void assertStays(SplashActivity activity) {

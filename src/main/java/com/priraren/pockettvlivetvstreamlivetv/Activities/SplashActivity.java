@@ -37,6 +37,9 @@ import org.json.JSONObject;
  * once they are parsed.
  */
 public class SplashActivity extends AppCompatActivity {
+    private RequestQueue requestQueue5;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -54,9 +57,19 @@ public class SplashActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A recreated splash loads again itself, so this one's response and pending move are
+        // dropped, and its queue's threads end.
+        requestQueue5.cancelAll(request -> true);
+        requestQueue5.stop();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * Fills the shared static lists and settings in Config and Confi from one JSON document.
-     * Navigation happens only when every field is read without a JSONException.
+     * Navigation happens only when every field is read without an error.
      */
     private void getDataFromServer() {
 
@@ -74,7 +87,7 @@ public class SplashActivity extends AppCompatActivity {
         Config.e_Models.clear();
         Config.moreapps_Models.clear();
 
-        RequestQueue requestQueue5 = Volley.newRequestQueue(this);
+        requestQueue5 = Volley.newRequestQueue(this);
 
         String url4 = Config.URL_CATALOGUE;
 
@@ -192,13 +205,14 @@ public class SplashActivity extends AppCompatActivity {
                     Config.IMAGEMAIN = response.getString("IMAGEMAIN");
                     // Runs only after all ad fields above have been set from this response.
                     AdmobHelp.getInstance().loadinter(SplashActivity.this);
-                    // Navigation is scheduled only on a full parse. On a JSONException or a
-                    // network error the user stays on this screen.
+                    // Navigation is scheduled only on a full parse. On a missing key, a wrongly
+                    // typed value or a network error the user stays on this screen, with a toast.
                     time();
 
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     // The lists filled before the failing key keep their entries.
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Could not read the catalogue", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -218,7 +232,7 @@ public class SplashActivity extends AppCompatActivity {
      * the back stack, so Back does not return here.
      */
     public void time() {
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startActivity(new Intent(SplashActivity.this,Splash2Activity.class));
