@@ -16,8 +16,8 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
     public TextView textinstall;
     public RecyclerViewHolder(View view) {
         super(view);
-        textView = (TextView)view.findViewById(R.id.text_view_more_apps);
-        imageView = (ImageView)view.findViewById(R.id.image_view_more_apps);
-        textinstall = (TextView)view.findViewById(R.id.install_click);
+        textView = view.findViewById(R.id.text_view_more_apps);
+        imageView = view.findViewById(R.id.image_view_more_apps);
+        textinstall = view.findViewById(R.id.install_click);
     }
 }

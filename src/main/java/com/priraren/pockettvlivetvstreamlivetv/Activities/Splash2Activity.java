@@ -88,11 +88,11 @@ public class Splash2Activity extends AppCompatActivity {
         else
             exitcard.setVisibility(View.GONE);
 
-        Button btn1 = (Button) findViewById(R.id.r_no);
-        btn1.setOnClickListener(v -> finish());
+        Button btnNo = findViewById(R.id.r_no);
+        btnNo.setOnClickListener(v -> finish());
 
-        Button btn2 = (Button) findViewById(R.id.r_yes);
-        btn2.setOnClickListener(v -> {
+        Button btnYes = findViewById(R.id.r_yes);
+        btnYes.setOnClickListener(v -> {
             try {
                 // Falls back to the web listing when no app handles market: links.
                 startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
