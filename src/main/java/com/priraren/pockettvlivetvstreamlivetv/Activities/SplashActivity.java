@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * once they are parsed.
  */
 public class SplashActivity extends AppCompatActivity {
-    private RequestQueue requestQueue5;
+    private RequestQueue requestQueue;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
@@ -62,8 +62,8 @@ public class SplashActivity extends AppCompatActivity {
         super.onDestroy();
         // A recreated splash loads again itself, so this one's response and pending move are
         // dropped, and its queue's threads end.
-        requestQueue5.cancelAll(request -> true);
-        requestQueue5.stop();
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
         handler.removeCallbacksAndMessages(null);
     }
 
@@ -87,11 +87,9 @@ public class SplashActivity extends AppCompatActivity {
         Config.e_Models.clear();
         Config.moreapps_Models.clear();
 
-        requestQueue5 = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
 
-        String url4 = Config.URL_CATALOGUE;
-
-        JsonObjectRequest jsonObjectRequest5 = new JsonObjectRequest(Request.Method.GET, url4, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, Config.URL_CATALOGUE, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -102,66 +100,49 @@ public class SplashActivity extends AppCompatActivity {
                     JSONArray recomanded = response.getJSONArray("recomanded");
                     for (int i = 0; i < recomanded.length(); i++) {
                         JSONObject getrecomanded = recomanded.getJSONObject(i);
-                        Model_recomanded model_recomanded;
-                        model_recomanded = new Model_recomanded(getrecomanded.getString("icon_m"),getrecomanded.getString("link_video_m"),getrecomanded.getString("title_m"),getrecomanded.getString("duration_m"),getrecomanded.getString("movietype_m"),getrecomanded.getString("year_m"),getrecomanded.getString("synopsis_m"),getrecomanded.getString("picture_m"));
-                        Config.recomanded_Models.add(model_recomanded);
+                        Config.recomanded_Models.add(new Model_recomanded(getrecomanded.getString("icon_m"),getrecomanded.getString("link_video_m"),getrecomanded.getString("title_m"),getrecomanded.getString("duration_m"),getrecomanded.getString("movietype_m"),getrecomanded.getString("year_m"),getrecomanded.getString("synopsis_m"),getrecomanded.getString("picture_m")));
                     }
 
                     JSONArray movies = response.getJSONArray("movies");
                     for (int i = 0; i < movies.length(); i++) {
                         JSONObject getmovies = movies.getJSONObject(i);
-                        Model_movies model_movies;
-                        model_movies = new Model_movies(getmovies.getString("icon_m"),getmovies.getString("link_video_m"),getmovies.getString("title_m"),getmovies.getString("duration_m"),getmovies.getString("movietype_m"),getmovies.getString("year_m"),getmovies.getString("synopsis_m"),getmovies.getString("picture_m"));
-                        Config.movies_Models.add(model_movies);
+                        Config.movies_Models.add(new Model_movies(getmovies.getString("icon_m"),getmovies.getString("link_video_m"),getmovies.getString("title_m"),getmovies.getString("duration_m"),getmovies.getString("movietype_m"),getmovies.getString("year_m"),getmovies.getString("synopsis_m"),getmovies.getString("picture_m")));
                     }
 
                     JSONArray ser = response.getJSONArray("series");
                     for (int i = 0; i < ser.length(); i++) {
                         JSONObject getser = ser.getJSONObject(i);
-                        Model_series model_series;
-                        model_series = new Model_series(getser.getString("icon_m"),getser.getString("link_video_m"),getser.getString("title_m"),getser.getString("duration_m"),getser.getString("movietype_m"),getser.getString("year_m"),getser.getString("synopsis_m"),getser.getString("picture_m"));
-                        Config.series_Models.add(model_series);
+                        Config.series_Models.add(new Model_series(getser.getString("icon_m"),getser.getString("link_video_m"),getser.getString("title_m"),getser.getString("duration_m"),getser.getString("movietype_m"),getser.getString("year_m"),getser.getString("synopsis_m"),getser.getString("picture_m")));
                     }
 
                     JSONArray group1 = response.getJSONArray("group1");
                     for (int i = 0; i < group1.length(); i++) {
                         JSONObject getgroup1 = group1.getJSONObject(i);
-                        Model_1 model_1;
-
-                        model_1 = new Model_1(getgroup1.getString("icon_m"),getgroup1.getString("link_video_m"),getgroup1.getString("title_m"),getgroup1.getString("duration_m"),getgroup1.getString("movietype_m"),getgroup1.getString("year_m"),getgroup1.getString("synopsis_m"),getgroup1.getString("picture_m"));
-                        Config.a_Models.add(model_1);
+                        Config.a_Models.add(new Model_1(getgroup1.getString("icon_m"),getgroup1.getString("link_video_m"),getgroup1.getString("title_m"),getgroup1.getString("duration_m"),getgroup1.getString("movietype_m"),getgroup1.getString("year_m"),getgroup1.getString("synopsis_m"),getgroup1.getString("picture_m")));
                     }
 
                     JSONArray group2 = response.getJSONArray("group2");
                     for (int i = 0; i < group2.length(); i++) {
                         JSONObject getgroup2 = group2.getJSONObject(i);
-                        Model_2 model_2;
-                        model_2 = new Model_2(getgroup2.getString("icon_m"),getgroup2.getString("link_video_m"),getgroup2.getString("title_m"),getgroup2.getString("duration_m"),getgroup2.getString("movietype_m"),getgroup2.getString("year_m"),getgroup2.getString("synopsis_m"),getgroup2.getString("picture_m"));
-                        Config.b_Models.add(model_2);
+                        Config.b_Models.add(new Model_2(getgroup2.getString("icon_m"),getgroup2.getString("link_video_m"),getgroup2.getString("title_m"),getgroup2.getString("duration_m"),getgroup2.getString("movietype_m"),getgroup2.getString("year_m"),getgroup2.getString("synopsis_m"),getgroup2.getString("picture_m")));
                     }
 
                     JSONArray group3 = response.getJSONArray("group3");
                     for (int i = 0; i < group3.length(); i++) {
                         JSONObject getgroup3 = group3.getJSONObject(i);
-                        Model_3 model_3;
-                        model_3 = new Model_3(getgroup3.getString("icon_m"),getgroup3.getString("link_video_m"),getgroup3.getString("title_m"),getgroup3.getString("duration_m"),getgroup3.getString("movietype_m"),getgroup3.getString("year_m"),getgroup3.getString("synopsis_m"),getgroup3.getString("picture_m"));
-                        Config.c_Models.add(model_3);
+                        Config.c_Models.add(new Model_3(getgroup3.getString("icon_m"),getgroup3.getString("link_video_m"),getgroup3.getString("title_m"),getgroup3.getString("duration_m"),getgroup3.getString("movietype_m"),getgroup3.getString("year_m"),getgroup3.getString("synopsis_m"),getgroup3.getString("picture_m")));
                     }
 
                     JSONArray group4 = response.getJSONArray("group4");
                     for (int i = 0; i < group4.length(); i++) {
                         JSONObject getgroup4 = group4.getJSONObject(i);
-                        Model_4 model_4;
-                        model_4 = new Model_4(getgroup4.getString("icon_m"),getgroup4.getString("link_video_m"),getgroup4.getString("title_m"),getgroup4.getString("duration_m"),getgroup4.getString("movietype_m"),getgroup4.getString("year_m"),getgroup4.getString("synopsis_m"),getgroup4.getString("picture_m"));
-                        Config.d_Models.add(model_4);
+                        Config.d_Models.add(new Model_4(getgroup4.getString("icon_m"),getgroup4.getString("link_video_m"),getgroup4.getString("title_m"),getgroup4.getString("duration_m"),getgroup4.getString("movietype_m"),getgroup4.getString("year_m"),getgroup4.getString("synopsis_m"),getgroup4.getString("picture_m")));
                     }
 
                     JSONArray group5 = response.getJSONArray("group5");
                     for (int i = 0; i < group5.length(); i++) {
                         JSONObject getgroup5 = group5.getJSONObject(i);
-                        Model_5 model_5;
-                        model_5 = new Model_5(getgroup5.getString("icon_m"),getgroup5.getString("link_video_m"),getgroup5.getString("title_m"),getgroup5.getString("duration_m"),getgroup5.getString("movietype_m"),getgroup5.getString("year_m"),getgroup5.getString("synopsis_m"),getgroup5.getString("picture_m"));
-                        Config.e_Models.add(model_5);
+                        Config.e_Models.add(new Model_5(getgroup5.getString("icon_m"),getgroup5.getString("link_video_m"),getgroup5.getString("title_m"),getgroup5.getString("duration_m"),getgroup5.getString("movietype_m"),getgroup5.getString("year_m"),getgroup5.getString("synopsis_m"),getgroup5.getString("picture_m")));
                     }
 
                     // These items use a different key set (picture, link, name, type) from the
@@ -169,9 +150,7 @@ public class SplashActivity extends AppCompatActivity {
                     JSONArray moreapps = response.getJSONArray("moreappsgrid");
                     for (int i = 0; i < moreapps.length(); i++) {
                         JSONObject getmoreapps = moreapps.getJSONObject(i);
-                        Model_moreapps model_moreapps;
-                        model_moreapps = new Model_moreapps(getmoreapps.getString("picture"),getmoreapps.getString("link"),getmoreapps.getString("name"),getmoreapps.getString("type"));
-                        Config.moreapps_Models.add(model_moreapps);
+                        Config.moreapps_Models.add(new Model_moreapps(getmoreapps.getString("picture"),getmoreapps.getString("link"),getmoreapps.getString("name"),getmoreapps.getString("type")));
                     }
                     // parseBoolean is true only for "true" in any case. "yes", "1" or a
                     // misspelling give false. getString also turns a JSON boolean into its text,
@@ -223,7 +202,7 @@ public class SplashActivity extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "No Internet Connection ", Toast.LENGTH_SHORT).show();
             }
         });
-        requestQueue5.add(jsonObjectRequest5);
+        requestQueue.add(jsonObjectRequest);
 
     }
 
