@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 12 and 13: the details page and native ads in lists. */
+/** The details page and native ads in lists. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsAndAdsTest {
     private Activity host;

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 2 to 4: the more-apps grid, Next and the exit card. */
+/** The more-apps grid, Next and the exit card. */
 @RunWith(RobolectricTestRunner.class)
 public class Splash2ActivityTest {
 

@@ -31,7 +31,7 @@ import java.util.concurrent.CountDownLatch;
 
 import server.CatalogueServer;
 
-/** Jobs 1 and 11: the start loads the catalogue, and RUN closes the screens. */
+/** The start loads the catalogue, and RUN closes the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

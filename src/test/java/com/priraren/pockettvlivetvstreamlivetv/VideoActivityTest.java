@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Jobs 7 to 10 on the video screen, opened from a home row item. */
+/** The video screen, opened from a home row item. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoActivityTest {
     private ActivityController<VideoActivity> controller;
